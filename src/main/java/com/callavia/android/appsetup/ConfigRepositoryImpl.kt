@@ -5,6 +5,7 @@ import com.android.volley.RequestQueue
 import com.callavia.android.appsetup.model.Config
 import com.callavia.android.appsetup.model.LiveSchedule
 import com.callavia.android.utilities.network.VolleyGetRequest
+import com.callavia.android.utilities.network.responseListener
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 

@@ -6,6 +6,7 @@ import com.android.volley.RequestQueue
 import com.callavia.android.articledetail.model.Article
 import com.callavia.android.search.model.Search
 import com.callavia.android.utilities.network.VolleyGetRequest
+import com.callavia.android.utilities.network.responseListener
 import javax.inject.Inject
 import kotlin.coroutines.suspendCoroutine
 
