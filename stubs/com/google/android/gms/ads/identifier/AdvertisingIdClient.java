@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Play services' advertising id (not served by any registry): the device's
+ * advertising id is a random UUID made once per process.
+ */
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+public class AdvertisingIdClient {
+  private static final Info INFO = new Info(UUID.randomUUID().toString());
+
+  public static Info getAdvertisingIdInfo(Context context) {
+    return INFO;
+  }
+
+  public static class Info {
+    private final String id;
+
+    Info(String id) {
+      this.id = id;
+    }
+
+    public String getId() {
+      return id;
+    }
+  }
+}
