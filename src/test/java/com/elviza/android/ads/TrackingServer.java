@@ -2,7 +2,6 @@ package com.elviza.android.ads;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -11,16 +10,19 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * A loopback tracking URL that keeps every posted body and answers with the given status, and a
- * fresh TrackingDb for each test.
+ * A test rule: a loopback tracking URL that keeps every posted body and answers with the given
+ * status, and a fresh TrackingDb for each test.
  */
-public class TrackingServer implements AutoCloseable {
+public class TrackingServer extends ExternalResource {
   public final List<String> posts = new ArrayList<>();
   public int status = 200;
-  private final HttpServer server;
+  private HttpServer server;
 
-  public TrackingServer() throws Exception {
+  @Override
+  protected void before() throws Exception {
     Field instance = TrackingDb.class.getDeclaredField("instance");
     instance.setAccessible(true);
     instance.set(null, null);
@@ -45,7 +47,7 @@ public class TrackingServer implements AutoCloseable {
   }
 
   @Override
-  public void close() throws IOException {
+  protected void after() {
     server.stop(0);
   }
 }

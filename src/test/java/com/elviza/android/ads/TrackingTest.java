@@ -8,8 +8,7 @@ import android.content.Context;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
   private final Context context = RuntimeEnvironment.getApplication();
-  private TrackingServer tracking;
-
-  @Before
-  public void start() throws Exception {
-    tracking = new TrackingServer();
-  }
-
-  @After
-  public void stop() throws Exception {
-    tracking.close();
-  }
+  @Rule
+  public final TrackingServer tracking = new TrackingServer();
 
   @Test
   public void savedAuctionIsPostedAtOnceAndDeletedOn200() throws Exception {

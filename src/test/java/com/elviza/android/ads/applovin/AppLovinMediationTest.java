@@ -12,8 +12,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppLovinMediationTest {
   private final RecordingListener listener = new RecordingListener();
-  private TrackingServer tracking;
-
-  @Before
-  public void start() throws Exception {
-    tracking = new TrackingServer();
-  }
-
-  @After
-  public void stop() throws Exception {
-    tracking.close();
-  }
+  @Rule
+  public final TrackingServer tracking = new TrackingServer();
 
   private static Partner partner(String zone) {
     return new Partner("p-" + zone, "applovin", zone, "placement", 1.5, 2);
