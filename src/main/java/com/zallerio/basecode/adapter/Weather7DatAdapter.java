@@ -70,8 +70,8 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyViewHolder) {
-            // Position 0 is the header, so rows 1..7 map to list indexes 0..6; the list must hold
-            // at least seven entries or this get throws.
+            // Position 0 is the header, so rows 1..7 map to list indexes 0..6; getItemCount keeps
+            // the rows within the list.
             final Weather7DayModel item = list.get(position - 1);
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             // substring(0, 3) requires a day name of at least three characters, e.g. "Monday"
@@ -109,8 +109,8 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
 
-            // One try covers all colouring and the layout change, so the first exception, such as
-            // a color string Color.parseColor cannot read, skips every later step in this block.
+            // One try covers all colouring, so the first exception, such as a color string
+            // Color.parseColor cannot read, skips every later colour step; the bar has its own try.
             try {
                 myViewHolder.tvIconList.setTextColor(Color.parseColor(assetsModel.getTextColor()));
                 myViewHolder.tvIconDetail.setTextColor(Color.parseColor(assetsModel.getTextColor()));
@@ -140,7 +140,10 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 myViewHolder.rlListContainer.setBackgroundColor(Color.parseColor(assetsModel.getBackgroundColor()));
                 myViewHolder.llDetail.setBackgroundColor(Color.parseColor(assetsModel.getBackgroundColor()));
-
+            }catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 // Converts 40dp to pixels for the bar height; at a density of 2.0 this gives 80px.
                 float scale = activity.getResources().getDisplayMetrics().density;
                 int dpAsPixels = (int) (scale * 40.0f);
@@ -169,8 +172,8 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Fixed count: one header plus seven day rows, independent of list.size().
-        return 8;
+        // One header plus up to seven day rows, no more than the list holds.
+        return Math.min(list.size(), 7) + 1;
     }
 
     @Override

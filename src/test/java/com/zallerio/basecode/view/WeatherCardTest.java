@@ -155,13 +155,24 @@ public class WeatherCardTest {
     }
 
     @Test
-    public void unknownIconAndUnreadableColourLeaveTheirViewsAsTheyWere() throws Exception {
+    public void unknownIconAndUnreadableColourLeaveTheirViewsButNotTheBar() throws Exception {
         JSONObject feed = new JSONObject(sampleFeed());
         feed.getJSONObject("weather").getJSONArray("forecast").getJSONObject(0).put("icon_code", "hail");
         feed.getJSONObject("asset_feed").getJSONArray("blocks").getJSONObject(0).put("text_color", "navy-ish");
         start(feed);
         assertEquals("", text(1, R.id.tvWeatherIcon));
         assertEquals("\u26C5", text(2, R.id.tvWeatherIcon));
-        assertEquals(0, ((RelativeLayout.LayoutParams) view(2, R.id.rr_tempLowHeight).getLayoutParams()).leftMargin);
+        assertEquals((int) (78 * card.getResources().getDisplayMetrics().density),
+                ((RelativeLayout.LayoutParams) view(2, R.id.rr_tempLowHeight).getLayoutParams()).leftMargin);
+    }
+
+    @Test
+    public void aShorterForecastShowsOnlyItsDays() throws Exception {
+        JSONObject feed = new JSONObject(sampleFeed());
+        JSONObject weather = feed.getJSONObject("weather");
+        weather.put("forecast", new org.json.JSONArray().put(weather.getJSONArray("forecast").get(0)));
+        start(feed);
+        assertEquals(2, card.getChildCount());
+        assertEquals("MON", text(1, R.id.dayName));
     }
 }
