@@ -100,7 +100,7 @@ public class MainFeedParser {
      * element throws and ends the loop, keeping the topics read so far.
      */
     public ArrayList<NotificationTopicModel> getNotificationTopicList() {
-        ArrayList<NotificationTopicModel> newNotificationTopicModel = new ArrayList<>();
+        ArrayList<NotificationTopicModel> notificationTopicList = new ArrayList<>();
         try {
             if (mainJsonFeed != null) {
                 if (mainJsonFeed.has("notification_topics")) {
@@ -109,13 +109,13 @@ public class MainFeedParser {
                         NotificationTopicModel notificationTopicModel = parseNotificationTopicModel(jsonArray.optJSONObject(i));
                         // Each add first removes any topic equal to it, so the list never holds
                         // two topics that are equal ignoring case. At most one is removed here.
-                        for (int j = 0; j < newNotificationTopicModel.size(); j++) {
-                            if (notificationTopicModel.getTopic().equalsIgnoreCase(newNotificationTopicModel.get(j).getTopic())) {
-                                newNotificationTopicModel.remove(j);
+                        for (int j = 0; j < notificationTopicList.size(); j++) {
+                            if (notificationTopicModel.getTopic().equalsIgnoreCase(notificationTopicList.get(j).getTopic())) {
+                                notificationTopicList.remove(j);
                             }
                         }
 
-                        newNotificationTopicModel.add(notificationTopicModel);
+                        notificationTopicList.add(notificationTopicModel);
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class MainFeedParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return newNotificationTopicModel;
+        return notificationTopicList;
     }
 
     /**
@@ -225,10 +225,10 @@ public class MainFeedParser {
     private BlocksModel parseAndGetBlockModel(JSONObject object, boolean isSticky, ArrayList<BlocksModel> blockModel, String feedName,String videoAdUnit) {
         ArrayList<NewAssetModel> newAssetModels = new ArrayList<>();
         ArrayList<NotificationTopicModel> notificationTopicModelList = new ArrayList<>();
-        String id = "", style = "", title = "", titleTextColor = "", titleBackgroundColor = "", hasDivider = "",
-                titleTextNote = "", assetIcon = "", assetStyle = "", nagIcon = "", nagMessage = "",nagIconLoggedIn = "", nagTopicLoggedIn = "",pos = "", unit = "";
-        String titleBackgroundColor1 = "";
-        String titleTextColor1 = "";
+        String id = "", style = "", title = "", accentColor = "", accentBar = "", accentColorText = "",
+                zipCode = "", titleNote = "", assetIcon = "", nagIcon = "", nagMessage = "",nagIconLoggedIn = "", nagMessageLoggedIn = "",pos = "", unit = "";
+        String backgroundColor = "";
+        String textColor = "";
         AdsModal adsModal = null;
         try {
             if (object.has("id")) {
@@ -241,38 +241,33 @@ public class MainFeedParser {
                 style = object.optString("style");
             }
             if (object.has("background_color")) {
-                titleBackgroundColor1 = object.optString("background_color");
+                backgroundColor = object.optString("background_color");
             }
             if (object.has("text_color")) {
-                titleTextColor1 = object.optString("text_color");
+                textColor = object.optString("text_color");
             }
-            // Several keys land in variables with other names: accent_bar goes to
-            // titleBackgroundColor, accent_color to titleTextColor, and accent_color_text to
-            // hasDivider. zip_code goes to titleTextNote, title_note to assetIcon, and asset_icon
-            // to assetStyle. The BlocksModel constructor takes them by position, so keep the
-            // argument order when renaming.
             if (object.has("accent_bar")) {
-                titleBackgroundColor = object.optString("accent_bar");
+                accentBar = object.optString("accent_bar");
             }
             if (object.has("accent_color")) {
-                titleTextColor = object.optString("accent_color");
+                accentColor = object.optString("accent_color");
             }
             if (object.has("accent_color_text")) {
-                hasDivider = object.optString("accent_color_text");
+                accentColorText = object.optString("accent_color_text");
             }
             if (object.has("zip_code")) {
-                titleTextNote = object.optString("zip_code");
+                zipCode = object.optString("zip_code");
             }
             if (object.has("title_note")) {
-                assetIcon = object.optString("title_note");
+                titleNote = object.optString("title_note");
                 // A value given as the text "null" is stored as empty. nag_message_logged_in and
                 // nag_message follow the same rule.
-                if (assetIcon.equalsIgnoreCase("null")) {
-                    assetIcon = "";
+                if (titleNote.equalsIgnoreCase("null")) {
+                    titleNote = "";
                 }
             }
             if (object.has("asset_icon")) {
-                assetStyle = object.optString("asset_icon");
+                assetIcon = object.optString("asset_icon");
             }
             if (object.has("nag_icon")) {
                 nagIcon = object.optString("nag_icon");
@@ -281,9 +276,9 @@ public class MainFeedParser {
                 nagIconLoggedIn = object.optString("nag_icon_logged_in");
             }
             if (object.has("nag_message_logged_in")) {
-                nagTopicLoggedIn = object.optString("nag_message_logged_in");
-                if (nagTopicLoggedIn.equalsIgnoreCase("null")) {
-                    nagTopicLoggedIn = "";
+                nagMessageLoggedIn = object.optString("nag_message_logged_in");
+                if (nagMessageLoggedIn.equalsIgnoreCase("null")) {
+                    nagMessageLoggedIn = "";
                 }
             }
             if (object.has("nag_message")) {
@@ -363,14 +358,14 @@ public class MainFeedParser {
                         // title.
                         if (j > 0)
                             title = "";
-                        BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetList, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+                        BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetList, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
 
                         // Every split block still carries the full asset list for the detail page.
                         blocksModel.setNewAssetListForDetailPage(newAssetModels);
                         blockModel.add(blocksModel);
                     }
                 } else {
-                    BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetModels, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+                    BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetModels, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
 
                     blocksModel.setNewAssetListForDetailPage(newAssetModels);
                     return blocksModel;
@@ -384,12 +379,12 @@ public class MainFeedParser {
                         // Past the end this throws and is caught, so an odd last asset forms a
                         // block of one. Example: five assets give blocks [0,1], [2,3], [4].
                         newAssetList.add(newAssetModels.get(j + 1));
-                    } catch (Exception exxx) {
-                        exxx.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     if (j > 0)
                         title = "";
-                    BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetList, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+                    BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetList, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
                     blocksModel.setNewAssetListForDetailPage(newAssetModels);
                     // Only the first block of the run is flagged with setCounter.
                     if (j == 0)
@@ -408,17 +403,17 @@ public class MainFeedParser {
                         // Missing neighbours throw and are caught, so the last block may hold one
                         // or two assets. Example: seven assets give [0,1,2], [3,4,5], [6].
                         newAssetList.add(newAssetModels.get(j + 1));
-                    } catch (Exception exxx) {
-                        exxx.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     try {
                         newAssetList.add(newAssetModels.get(j + 2));
-                    } catch (Exception exxx) {
-                        exxx.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     if (j > 0)
                         title = "";
-                    BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetList, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+                    BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetList, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
                     blocksModel.setNewAssetListForDetailPage(newAssetModels);
                     if (j == 0)
                         blocksModel.setCounter(true);
@@ -428,12 +423,12 @@ public class MainFeedParser {
                     blockModel.add(blocksModel);
                 }
             } else {
-                BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetModels, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+                BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetModels, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
                 blocksModel.setNewAssetListForDetailPage(newAssetModels);
                 return blocksModel;
             }
         } else {
-            BlocksModel blocksModel = new BlocksModel(id, title, style, titleBackgroundColor1, titleTextColor1, titleBackgroundColor, titleTextColor, hasDivider, newAssetModels, titleTextNote, assetIcon, assetStyle, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagTopicLoggedIn,pos,unit,adsModal,videoAdUnit);
+            BlocksModel blocksModel = new BlocksModel(id, title, style, backgroundColor, textColor, accentBar, accentColor, accentColorText, newAssetModels, zipCode, titleNote, assetIcon, nagIcon, nagMessage, notificationTopicModelList, nagIconLoggedIn, nagMessageLoggedIn,pos,unit,adsModal,videoAdUnit);
             blocksModel.setNewAssetListForDetailPage(newAssetModels);
             return blocksModel;
         }
@@ -700,8 +695,8 @@ public class MainFeedParser {
         String interstitialAdUnit = "";
         String launchAdUnit = "";
         String launchAction = "";
-        String accent_color = "";
-        String accent_color_text = "";
+        String accentColor = "";
+        String accentColorText = "";
         String themeStyle = "", topicAdUnit = "", assetAdUnit = "", splashAd = "",loginDisplay="",bannerAdIntervalDisplay="";
 
         PayWallDataModel payWallDataModel = null;
@@ -841,8 +836,8 @@ public class MainFeedParser {
             bannerAdDisplay=bannerAdIntervalDisplay;
             // optString gives "" for these when the key is absent.
             launchAction = setUpObj.optString("launch_action");
-            accent_color = setUpObj.optString("accent_color");
-            accent_color_text = setUpObj.optString("accent_color_text");
+            accentColor = setUpObj.optString("accent_color");
+            accentColorText = setUpObj.optString("accent_color_text");
             // The theme from the feed is always overridden with the flat style
             themeStyle = "flat";
 
@@ -862,7 +857,7 @@ public class MainFeedParser {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new SetUpModel(dealsUrl, weatherBug, weatherButton, bannerAdUnit, bannerAdInterval, nativeAdUnit, nativeTemplateAdUnit, videoAdUnit, videoAdInterval, videoCustomKey, weatherPageUrl, aboutText, aboutUrl, submitFeedBack, privacyUrl, termsUrl, nativeAdPositions, menuBackgroundColor, menuColor, menuLabelColor, menuLabelTopics, menuLabelMoreLinks, headerBackgroundColor, headerTextColor, menuTextColor, textColor, interstitialAdUnit, interstitialAdInterval, privacyText, termsText, topicAdUnit, assetAdUnit, menuLabelInfo, launchAdUnit, launchAction, accent_color, accent_color_text, themeStyle, loginDisplay, bannerAdIntervalDisplay, splashAd, payWallDataModel, defaultImageModal,profileId);
+        return new SetUpModel(dealsUrl, weatherBug, weatherButton, bannerAdUnit, bannerAdInterval, nativeAdUnit, nativeTemplateAdUnit, videoAdUnit, videoAdInterval, videoCustomKey, weatherPageUrl, aboutText, aboutUrl, submitFeedBack, privacyUrl, termsUrl, nativeAdPositions, menuBackgroundColor, menuColor, menuLabelColor, menuLabelTopics, menuLabelMoreLinks, headerBackgroundColor, headerTextColor, menuTextColor, textColor, interstitialAdUnit, interstitialAdInterval, privacyText, termsText, topicAdUnit, assetAdUnit, menuLabelInfo, launchAdUnit, launchAction, accentColor, accentColorText, themeStyle, loginDisplay, bannerAdIntervalDisplay, splashAd, payWallDataModel, defaultImageModal,profileId);
     }
 
     /**
