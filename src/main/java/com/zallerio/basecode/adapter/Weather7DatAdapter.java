@@ -86,26 +86,26 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 myViewHolder.tvHighTempDetail.setText(String.valueOf(utilityClass.roundFloatValue(utilityClass.convertToCelcious(Float.valueOf(item.getHighTemp())),0))+"\u00B0");
                 myViewHolder.tvLowTempDetail.setText("/"+String.valueOf(utilityClass.roundFloatValue(utilityClass.convertToCelcious(Float.valueOf(item.getLowTemp())),0))+"\u00B0");
             }else {
-                myViewHolder.tvLowTemp.setText(String.valueOf(item.getLowTemp() + "\u00B0"));
-                myViewHolder.tvHighTemp.setText(String.valueOf(item.getHighTemp() + "\u00B0"));
-                myViewHolder.tvHighTempDetail.setText(String.valueOf(item.getHighTemp() + "\u00B0"));
-                myViewHolder.tvLowTempDetail.setText("/"+String.valueOf(item.getLowTemp() + "\u00B0"));
+                myViewHolder.tvLowTemp.setText(item.getLowTemp() + "\u00B0");
+                myViewHolder.tvHighTemp.setText(item.getHighTemp() + "\u00B0");
+                myViewHolder.tvHighTempDetail.setText(item.getHighTemp() + "\u00B0");
+                myViewHolder.tvLowTempDetail.setText("/"+item.getLowTemp() + "\u00B0");
             }
-            myViewHolder.tvChanceRain.setText(String.valueOf(item.getPrecipChance()+"%"));
+            myViewHolder.tvChanceRain.setText(item.getPrecipChance()+"%");
             myViewHolder.tvSunRise.setText(item.getSunrise());
             myViewHolder.tvSunSet.setText(item.getSunset());
-            myViewHolder.tvHumidity.setText(String.valueOf(item.getHumidity()+"%"));
+            myViewHolder.tvHumidity.setText(item.getHumidity()+"%");
             myViewHolder.tvWind.setText(item.getWindDirection()+" @ "+item.getWindSpeed()+"mph");
-            myViewHolder.tvUvIndex.setText(String.valueOf(item.getUvIndex())+" "+item.getUvDescription());
+            myViewHolder.tvUvIndex.setText(item.getUvIndex()+" "+item.getUvDescription());
             myViewHolder.tvDayNameDetail.setText(item.getDayName().substring(0, 3).toUpperCase());
             myViewHolder.tvDetailDesc.setText(item.getDescription());
 
             // Icon codes with no entry in the map leave both icon views untouched, so a recycled
             // holder keeps whatever glyph it showed before.
-            String weathercode = weatherIconClass.getWeatherIconMap().get(item.getIconCode());
-            if(weathercode!=null){
-                myViewHolder.tvIconList.setText(weathercode);
-                myViewHolder.tvIconDetail.setText(weathercode);
+            String weatherIcon = weatherIconClass.getWeatherIconMap().get(item.getIconCode());
+            if(weatherIcon!=null){
+                myViewHolder.tvIconList.setText(weatherIcon);
+                myViewHolder.tvIconDetail.setText(weatherIcon);
             }
 
 
@@ -183,7 +183,7 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position == 0) {
             return 0;
         } else {
-            return 1;
+            return LIST_ITEM;
         }
     }
 
@@ -196,7 +196,7 @@ public class Weather7DatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         private HeaderViewHolder(View view) {
             super(view);
 
-            view.<LinearLayout>findViewById(R.id.rrTempInfoContainer).setOnClickListener(v -> {
+            view.findViewById(R.id.rrTempInfoContainer).setOnClickListener(v -> {
 
                 // If the zip code lookup throws, the empty string is passed on to build the
                 // weather URL.
