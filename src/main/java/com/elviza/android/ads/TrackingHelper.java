@@ -160,7 +160,7 @@ class TrackingHelper {
   }
 
   private static TrackingDb.AuctionItem newAuctionItem(String auctionId, String measure, String
-      partnerId, String yield, String priority, String responseTime, String innerId, String url) {
+      partnerId, String yield, String priority, String responseTime, String secret, String url) {
     TrackingDb.AuctionItem item = new TrackingDb.AuctionItem();
     item.auctionId = auctionId;
     item.measure = measure;
@@ -170,8 +170,7 @@ class TrackingHelper {
     item.responseTime = responseTime;
     // The timestamp is taken when the item is built, not when it is queued or sent.
     item.timestamp = LVDOAdUtil.getTimestamp();
-    // The innerId argument is stored as the item's secret.
-    item.secret = innerId;
+    item.secret = secret;
     item.trackingUrl = url;
     return item;
   }

@@ -22,7 +22,7 @@ class AdmobInterstitialAdListener extends AdListener {
     ChocolateLogger.d(TAG, "nativePrefech() onAdClosed()");
   }
 
-  public void onAdFailedToLoad(int i) {
+  public void onAdFailedToLoad(int errorCode) {
     ChocolateLogger.d(TAG, "nativePrefech() onAdFailedToLoad()");
   }
 

@@ -22,7 +22,7 @@ class AdmobRewardedAdListener implements RewardedVideoAdListener {
   }
 
   @Override
-  public void onRewardedVideoAdFailedToLoad(int i) {
+  public void onRewardedVideoAdFailedToLoad(int errorCode) {
     ChocolateLogger.d(TAG, "nativePrefech() onRewardedVideoAdFailedToLoad()");
   }
 

@@ -113,7 +113,7 @@ class AppLovinInterstitialAdListener extends BaseAdListener implements AppLovinA
   }
 
   @Override
-  public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+  public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
     ChocolateLogger.d(TAG, "AppLovin Video Playback Ended..");
   }
 }

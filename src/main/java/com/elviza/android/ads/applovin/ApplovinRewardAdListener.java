@@ -135,14 +135,14 @@ class ApplovinRewardAdListener extends BaseAdListener implements AppLovinAdRewar
   public void userRewardVerified(AppLovinAd appLovinAd, Map map) {
     // The values are cast straight to String, so a non-String "amount" or "currency" value throws
     // ClassCastException.
-    String AmountOfreward = (String) map.get("amount");
-    String NameOfreward = (String) map.get("currency");
-    ChocolateLogger.d(TAG, "Reward for Applovin Ad Amount is..."+AmountOfreward+"...name of reward..."+NameOfreward);
+    String rewardAmount = (String) map.get("amount");
+    String rewardCurrency = (String) map.get("currency");
+    ChocolateLogger.d(TAG, "Reward for Applovin Ad Amount is..."+rewardAmount+"...name of reward..."+rewardCurrency);
   }
 
   @Override
-  public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
-    ChocolateLogger.d(TAG, "Rewarded video user validation request failed with error code..."+i);
+  public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
+    ChocolateLogger.d(TAG, "Rewarded video user validation request failed with error code..."+errorCode);
   }
 
   @Override
@@ -151,11 +151,11 @@ class ApplovinRewardAdListener extends BaseAdListener implements AppLovinAdRewar
   }
 
   @Override
-  public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
-    ChocolateLogger.d(TAG, "Rewarded video playback ended and full played "+b);
+  public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
+    ChocolateLogger.d(TAG, "Rewarded video playback ended and full played "+fullyWatched);
     // The completion callback fires only when AppLovin reports the video as fully watched. Partial
     // playback triggers nothing.
-    if(b){
+    if(fullyWatched){
       onRewardedVideoCompleted(mMediator,appLovinAd);
     }
   }
